@@ -51,7 +51,7 @@ public class Server {
 					}
 				} else {
 					String label = w[1].substring(1);
-					if (w[1].charAt(0) != '/' || !"".equals(yml.getProperty(label))) {
+					if (w[1].charAt(0) != '/' || !"".equals(yml.getProperty(label)) || label.equals("commands")) {
 						throw new IllegalArgumentException("Unknown command " + w[1]);
 					}
 					plugin.onCommand(w[0].equals("console") ? m -> System.out.println("[console] " + m) : player(w[0]), new Command(label), label, Arrays.copyOfRange(w, 2, w.length));

@@ -53,10 +53,9 @@ public class AfkRoomTest {
 
 	@Test
 	public void afk() throws Exception {
-		String idle = "Steve /afkroom setroom\nwait 20\nmove Steve 1 2 3";
-		play(idle, "wait 29");
-		assertEquals(1, x("Steve"), 0);
-		assertTrue(play(idle, "wait 30").contains("[Steve] " + ChatColor.YELLOW + "[AfkRoom]"));
-		assertEquals(0, x("Steve"), 0);
+		String idle = "Steve /afkroom setroom\nwait 20\nmove Alex 1 2 3\nwait 9";
+		assertFalse(play(idle).contains(ChatColor.YELLOW.toString()));
+		assertTrue(play(idle, "wait 1").contains("[Steve] " + ChatColor.YELLOW + "[AfkRoom]"));
+		assertEquals(1, x("Alex"), 0);
 	}
 }
