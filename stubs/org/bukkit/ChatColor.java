@@ -3,11 +3,5 @@ package org.bukkit;
 
 public enum ChatColor {
 
-	GREEN('a'), RED('c'), YELLOW('e');
-
-	private final char code;
-
-	ChatColor(char code) { this.code = code; }
-
-	public String toString() { return "\u00a7" + code; }
+	GREEN, RED, YELLOW
 }

@@ -1,15 +1,9 @@
 // Stand-in for a Minecraft server and its console.
 package org.bukkit;
 
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Properties;
-import java.util.Scanner;
+import java.util.*;
 
 import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -27,7 +21,7 @@ public class Server {
 	public World getWorld(String name) { return "world".equals(name) ? new World(name) : null; }
 
 	public static void main(String[] args) throws Exception {
-		// plugin.yml's flat "key: value" lines, read as Properties; a command is a key with no value
+		// plugin.yml read as Properties: a command is a key with no value
 		Properties yml = new Properties();
 		yml.load(Server.class.getResourceAsStream("/plugin.yml"));
 		Server server = Bukkit.server = new Server();
@@ -42,7 +36,7 @@ public class Server {
 					server.players.put(w[1].toLowerCase(), p);
 					server.pluginManager.callEvent(new PlayerJoinEvent(p));
 				} else if (w[0].equals("move")) {
-					Player p = player(w[1]);
+					Player p = Bukkit.getPlayer(w[1]);
 					p.teleport(new Location(server.getWorld("world"), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
 					server.pluginManager.callEvent(new PlayerMoveEvent(p));
 				} else if (w[0].equals("wait")) {
@@ -54,16 +48,12 @@ public class Server {
 					if (w[1].charAt(0) != '/' || !"".equals(yml.getProperty(label)) || label.equals("commands")) {
 						throw new IllegalArgumentException("Unknown command " + w[1]);
 					}
-					plugin.onCommand(w[0].equals("console") ? m -> System.out.println("[console] " + m) : player(w[0]), new Command(label), label, Arrays.copyOfRange(w, 2, w.length));
+					plugin.onCommand(w[0].equals("console") ? m -> System.out.println("[console] " + m) : Bukkit.getPlayer(w[0]), new Command(label), label, Arrays.copyOfRange(w, 2, w.length));
 				}
 			} catch (Exception e) {
 				System.out.println(e);
 			}
 		}
 		plugin.onDisable();
-	}
-
-	private static Player player(String name) {
-		return Objects.requireNonNull(Bukkit.getPlayer(name), "Unknown player " + name);
 	}
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.plugin.Plugin;
 

@@ -90,7 +90,9 @@ public class AfkRoom extends JavaPlugin implements Listener {
 					
 				} else if (args[0].equalsIgnoreCase("tp")) {
 					if (sender.hasPermission("afkroom.tp")) {
-						if (args.length == 1) {
+						if (this.getConfig().getString("room.world") == null) {
+							sender.sendMessage(ChatColor.RED + "[AfkRoom] Room position not set");
+						} else if (args.length == 1) {
 
 							Player p = (Player) sender;
 							this.getConfig().set(p.getName() + ".x", p.getLocation().getX());
@@ -124,10 +126,12 @@ public class AfkRoom extends JavaPlugin implements Listener {
 				} else if (args[0].equalsIgnoreCase("exit")) {
 
 					Player p = (Player) sender;
-					
-					World w = Bukkit.getServer().getWorld(this.getConfig().getString(p.getName() + ".world"));
-					p.teleport(new Location(w, this.getConfig().getDouble(p.getName() + ".x"), this.getConfig().getDouble(p.getName() + ".y"), this.getConfig().getDouble(p.getName() + ".z")));
-					
+					if (this.getConfig().getString(p.getName() + ".world") != null) {
+						World w = Bukkit.getServer().getWorld(this.getConfig().getString(p.getName() + ".world"));
+						p.teleport(new Location(w, this.getConfig().getDouble(p.getName() + ".x"), this.getConfig().getDouble(p.getName() + ".y"), this.getConfig().getDouble(p.getName() + ".z")));
+						this.getConfig().set(p.getName() + ".world", null);
+						this.saveConfig();
+					}
 				}
 			}
 		}
@@ -148,13 +152,15 @@ public class AfkRoom extends JavaPlugin implements Listener {
 					if (afkTime.containsKey(all.getName())) {
 						
 						getLogger().info(all.getName() + " " + afkTime.get(all.getName()));
-						if (afkTime.get(all.getName()) == 30) {
+						if (afkTime.get(all.getName()) == 30 && getConfig().getString("room.world") != null) {
 							
-							getConfig().set(all.getName() + ".x", all.getLocation().getX());
-							getConfig().set(all.getName() + ".y", all.getLocation().getY());
-							getConfig().set(all.getName() + ".z", all.getLocation().getZ());
-							getConfig().set(all.getName() + ".world", all.getLocation().getWorld().getName());
-							saveConfig();
+							if (getConfig().getString(all.getName() + ".world") == null) {
+								getConfig().set(all.getName() + ".x", all.getLocation().getX());
+								getConfig().set(all.getName() + ".y", all.getLocation().getY());
+								getConfig().set(all.getName() + ".z", all.getLocation().getZ());
+								getConfig().set(all.getName() + ".world", all.getLocation().getWorld().getName());
+								saveConfig();
+							}
 							
 							World w = Bukkit.getServer().getWorld(getConfig().getString("room.world"));
 							all.teleport(new Location(w, getConfig().getDouble("room.x"), getConfig().getDouble("room.y"), getConfig().getDouble("room.z")));

@@ -9,12 +9,13 @@ import org.junit.Test;
 
 public class AfkRoomTest {
 
-	// Steve (op) and Alex join, then these lines are typed; returns the output
+	// Steve (op) and Alex join, then the lines are typed; no error may show
 	private static String play(String... lines) throws Exception {
 		var out = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(("join Steve op\njoin Alex\n" + String.join("\n", lines)).getBytes()));
 		System.setOut(new PrintStream(out));
 		Server.main(null);
+		assertFalse(out.toString().contains("Exception"));
 		return out.toString();
 	}
 
@@ -47,7 +48,7 @@ public class AfkRoomTest {
 
 	@Test
 	public void exit() throws Exception {
-		play("Steve /afkroom setroom", "move Steve 1 2 3", "Steve /afkroom tp", "Steve /afkroom exit");
+		play("Steve /afkroom exit", "Steve /afkroom setroom", "move Steve 1 2 3", "Steve /afkroom tp", "move Steve 0 64 1", "wait 30", "Steve /afkroom exit");
 		assertEquals(1, x("Steve"), 0);
 	}
 
@@ -57,5 +58,6 @@ public class AfkRoomTest {
 		assertFalse(play(idle).contains(ChatColor.YELLOW.toString()));
 		assertTrue(play(idle, "wait 1").contains("[Steve] " + ChatColor.YELLOW + "[AfkRoom]"));
 		assertEquals(1, x("Alex"), 0);
+		play("wait 31");
 	}
 }
