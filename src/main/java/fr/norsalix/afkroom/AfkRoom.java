@@ -57,8 +57,8 @@ public class AfkRoom extends JavaPlugin implements Listener {
 	}
 	
 	
-	public static void registerEvents(Plugin plugin, Listener listeners) {
-        Bukkit.getServer().getPluginManager().registerEvents(listeners, plugin);
+	public static void registerEvents(Plugin plugin, Listener listener) {
+        Bukkit.getServer().getPluginManager().registerEvents(listener, plugin);
     }
 
 
